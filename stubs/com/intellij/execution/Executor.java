@@ -1,0 +1,3 @@
+// IDE stand-in.
+package com.intellij.execution;
+public interface Executor {}

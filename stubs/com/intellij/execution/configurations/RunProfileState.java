@@ -1,0 +1,6 @@
+// IDE stand-in.
+package com.intellij.execution.configurations;
+import com.intellij.execution.*;
+public interface RunProfileState {
+  Process execute(Executor executor) throws ExecutionException;
+}

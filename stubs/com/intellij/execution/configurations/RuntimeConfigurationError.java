@@ -1,0 +1,5 @@
+// IDE stand-in.
+package com.intellij.execution.configurations;
+public class RuntimeConfigurationError extends RuntimeConfigurationException {
+  public RuntimeConfigurationError(String message) { super(message); }
+}

@@ -1,0 +1,3 @@
+// IDE stand-in.
+package com.intellij.execution.runners;
+public class ExecutionEnvironment {}

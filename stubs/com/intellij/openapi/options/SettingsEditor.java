@@ -1,0 +1,3 @@
+// IDE stand-in.
+package com.intellij.openapi.options;
+public abstract class SettingsEditor<T> {}

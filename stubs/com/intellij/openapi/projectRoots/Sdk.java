@@ -1,0 +1,5 @@
+// IDE stand-in.
+package com.intellij.openapi.projectRoots;
+public interface Sdk {
+  String getHomePath();
+}

@@ -1,0 +1,3 @@
+// IDE stand-in.
+package org.jetbrains.annotations;
+public @interface Nullable {}
