@@ -14,12 +14,6 @@ public abstract class ApplicationConfiguration implements RunConfiguration {
   public void setWorkingDirectory(String value) { myWorkingDirectory = value; }
   public void checkConfiguration() throws RuntimeConfigurationException {}
 
-  public void writeExternal(Element element) {
-    element.setAttribute("module", myModule.getModuleName()).setAttribute("directory", Strings.notNullize(myWorkingDirectory));
-  }
-
-  public void readExternal(Element element) {
-    myModule.setModuleName(Strings.notNullize(element.getAttributeValue("module")));
-    myWorkingDirectory = element.getAttributeValue("directory");
-  }
+  public void writeExternal(Element element) { element.setAttribute("module", myModule.getModuleName()).setAttribute("directory", Strings.notNullize(myWorkingDirectory)); }
+  public void readExternal(Element element) { myModule.setModuleName(Strings.notNullize(element.getAttributeValue("module"))); myWorkingDirectory = element.getAttributeValue("directory"); }
 }

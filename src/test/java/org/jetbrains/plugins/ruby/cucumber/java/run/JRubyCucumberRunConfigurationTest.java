@@ -13,7 +13,7 @@ public class JRubyCucumberRunConfigurationTest {
   private static final Path STORED = Path.of("src/test/data/.idea/jruby-cucumber.xml");
   private static final String DATA = "module=\"data\" directory=\"$MODULE_DIR$\" ";
 
-  /** Starts the host on module "data" with this stored configuration; what it prints must start as expected. */
+  /** Starts the host with this stored configuration; asserts how its output starts. */
   private static String start(String expected, String configuration) throws Exception {
     Files.createDirectories(STORED.getParent());
     Files.writeString(STORED, "<configuration " + configuration);

@@ -1,0 +1,3 @@
+// IDE stand-in.
+package com.intellij.execution.target;
+public abstract class LanguageRuntimeType<C> {}
