@@ -15,7 +15,7 @@ public interface BaseCucumberRunConfiguration extends AbstractRubyTestsRunConfig
   String getFeatureElementNameFilter();
   void setFeatureElementNameFilter(String nameFilter);
   String getRunnerOptions();
-  void setRunnerOptions(String specArgs);
+  void setRunnerOptions(String runnerOptions);
   List<String> getTestScriptsPaths();
   void setTestScriptsPaths(List<String> paths);
   boolean isBacktraceEnabled();
@@ -23,7 +23,7 @@ public interface BaseCucumberRunConfiguration extends AbstractRubyTestsRunConfig
   boolean isVerboseEnabled();
   void setVerboseEnabled(boolean isEnabled);
   String getCustomCucumberRunnerPath();
-  void setCustomCucumberRunnerPath(String specsRunnerPath);
+  void setCustomCucumberRunnerPath(String runnerPath);
   void setShouldUseCustomCucumberRunner(boolean useCustomRunner);
   boolean shouldUseCustomCucumberRunner();
   Sdk getAlternativeSdk();

@@ -258,8 +258,8 @@ final class JRubyCucumberRunConfiguration extends ApplicationConfiguration
   }
 
   @Override
-  public void setTestScriptPath(String pathOrMask) {
-    myTestScriptPath = AbstractRubyRunConfiguration.asSysIndependentPath(pathOrMask);
+  public void setTestScriptPath(String path) {
+    myTestScriptPath = AbstractRubyRunConfiguration.asSysIndependentPath(path);
   }
 
   @Override
@@ -288,8 +288,8 @@ final class JRubyCucumberRunConfiguration extends ApplicationConfiguration
   }
 
   @Override
-  public void setRunnerOptions(String specArgs) {
-    myRunnerArgs = Strings.notNullize(specArgs);
+  public void setRunnerOptions(String runnerOptions) {
+    myRunnerArgs = Strings.notNullize(runnerOptions);
   }
 
   /**
@@ -339,7 +339,7 @@ final class JRubyCucumberRunConfiguration extends ApplicationConfiguration
   }
 
   @Override
-  public void setCustomCucumberRunnerPath(String specsRunnerPath) {
+  public void setCustomCucumberRunnerPath(String runnerPath) {
 
   }
 

@@ -9,6 +9,6 @@ public interface AbstractRubyTestsRunConfigurationParams {
   String getTestsFolderPath();
   void setTestsFolderPath(String path);
   String getTestScriptPath();
-  void setTestScriptPath(String pathOrMask);
+  void setTestScriptPath(String path);
   void setTestFileMask(String testFileMask);
 }
